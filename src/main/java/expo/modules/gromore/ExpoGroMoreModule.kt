@@ -46,7 +46,7 @@ class ExpoGroMoreModule : Module() {
 
       // Fall back to the manifest meta-data when no app id is passed from JS
       val appId =
-        options?.get("androidAppId") as? String
+        (options?.get("androidAppId") as? String)?.takeIf { it.isNotBlank() }
           ?: appContext.packageManager.getApplicationInfo(appContext.packageName, PackageManager.GET_META_DATA)
             .metaData?.getString("GROMORE_APP_ID")
       val appName = options?.get("appName") as? String

@@ -28,7 +28,9 @@ class TTAdConfig private constructor(val appId: String, val appName: String?, va
 object TTAdSdk {
   const val START_FAIL_NOT_INITIALIZED = 4000
 
-  private var config: TTAdConfig? = null
+  /** The config of the last init, or null before it. */
+  var config: TTAdConfig? = null
+    private set
   private var started = false
 
   interface Callback {
