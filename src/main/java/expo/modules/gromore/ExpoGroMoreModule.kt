@@ -38,8 +38,8 @@ class ExpoGroMoreModule : Module() {
     )
 
     AsyncFunction("initialize") { options: Map<String, Any?>?, promise: Promise ->
-      val appContext = appContext.reactContext?.applicationContext
-      if (appContext == null) {
+      val context = appContext.reactContext?.applicationContext
+      if (context == null) {
         promise.reject("GROMORE_NO_CONTEXT", "React context is not available.", null)
         return@AsyncFunction
       }
@@ -47,7 +47,7 @@ class ExpoGroMoreModule : Module() {
       // Fall back to the manifest meta-data when no app id is passed from JS
       val appId =
         (options?.get("androidAppId") as? String)?.takeIf { it.isNotBlank() }
-          ?: appContext.packageManager.getApplicationInfo(appContext.packageName, PackageManager.GET_META_DATA)
+          ?: context.packageManager.getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
             .metaData?.getString("GROMORE_APP_ID")
       val appName = options?.get("appName") as? String
       // A missing or non-Boolean value falls back to false.
@@ -62,7 +62,7 @@ class ExpoGroMoreModule : Module() {
       }
 
       logD("initialize: appId=$appId appName=${appName ?: "<manifest/default>"} debug=$debug")
-      promise.resolve(groMoreManager.initialize(appContext, appId, appName, debug))
+      promise.resolve(groMoreManager.initialize(context, appId, appName, debug))
     }
 
     AsyncFunction("start") { promise: Promise ->
@@ -85,8 +85,8 @@ class ExpoGroMoreModule : Module() {
         return@AsyncFunction
       }
 
-      val appContext = appContext.reactContext?.applicationContext
-      if (appContext == null) {
+      val context = appContext.reactContext?.applicationContext
+      if (context == null) {
         promise.reject("GROMORE_NO_CONTEXT", "React context is not available.", null)
         return@AsyncFunction
       }
@@ -106,7 +106,7 @@ class ExpoGroMoreModule : Module() {
         rewardName = options["rewardName"] as? String,
         rewardAmount = (options["rewardAmount"] as? Number)?.toInt(),
       )
-      val adNative = groMoreManager.createAdNative(appContext)
+      val adNative = groMoreManager.createAdNative(context)
       if (adNative == null) {
         promise.reject("GROMORE_NO_AD_NATIVE", "Failed to create TTAdNative.", null)
         return@AsyncFunction
