@@ -314,8 +314,8 @@ class ExpoGroMoreModule : Module() {
 
       // This only logs. The reward is reported to JS through onRewardVerify as
       // rewardVideoRewardArrived.
-      override fun onRewardArrived(rewardVerify: Boolean, rewardItem: Int, extraInfo: Bundle?) {
-        logD("onRewardArrived: slotId=$slotId " + rewardItem.toString() + " " + rewardVerify + " " + extraInfo?.toString())
+      override fun onRewardArrived(rewardVerify: Boolean, rewardType: Int, extraInfo: Bundle?) {
+        logD("onRewardArrived: slotId=$slotId $rewardType $rewardVerify $extraInfo")
       }
     }
 

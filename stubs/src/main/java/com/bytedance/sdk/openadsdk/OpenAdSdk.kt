@@ -161,7 +161,7 @@ class TTRewardVideoAd internal constructor(private val adSlot: AdSlot) {
 
     fun onRewardVerify(rewardVerify: Boolean, rewardAmount: Int, rewardName: String?, errorCode: Int, errorMsg: String?)
 
-    fun onRewardArrived(rewardVerify: Boolean, rewardItem: Int, extraInfo: Bundle?)
+    fun onRewardArrived(rewardVerify: Boolean, rewardType: Int, extraInfo: Bundle?)
   }
 
   fun setRewardAdInteractionListener(listener: RewardAdInteractionListener?) {
